@@ -9,7 +9,6 @@ import appeng.me.storage.NetworkStorage;
 
 import io.me.exposed.MExposedConfig;
 
-import net.minecraft.util.Mth;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
@@ -48,7 +47,7 @@ public class SnapshotInvHandler implements IItemHandler, IFluidHandler {
     // Clamps a long amount into the non-negative `int` range.
     private static int safeAmount(long amount) {
         // Examples: 3_000_000_000 gives 2_147_483_647, and -5 gives 0.
-        return (int) Mth.m_14036_(amount, 0f, Integer.MAX_VALUE);
+        return (int) Math.max(0, Math.min(amount, Integer.MAX_VALUE));
     }
 
     private static Actionable mode(boolean modulate) {

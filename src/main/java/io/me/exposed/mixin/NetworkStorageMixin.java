@@ -1,0 +1,17 @@
+package io.me.exposed.mixin;
+
+import io.me.exposed.snapshot.ExposedSnapshot;
+import io.me.exposed.snapshot.ExposedSnapshotHolder;
+
+import org.spongepowered.asm.mixin.Mixin;
+
+// Gives each network storage its one snapshot.
+@Mixin(appeng.me.storage.NetworkStorage.class)
+public abstract class NetworkStorageMixin implements ExposedSnapshotHolder {
+    private final ExposedSnapshot mexposed$snapshot = new ExposedSnapshot();
+
+    @Override
+    public ExposedSnapshot mexposed$snapshot() {
+        return mexposed$snapshot;
+    }
+}

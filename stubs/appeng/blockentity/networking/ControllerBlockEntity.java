@@ -1,0 +1,18 @@
+// AE2 stand-in; its own node, grid (none without storage) and storage service.
+package appeng.blockentity.networking;
+
+import appeng.me.storage.NetworkStorage;
+
+public class ControllerBlockEntity extends net.minecraft.world.level.block.entity.BlockEntity {
+    private final NetworkStorage storage;
+
+    public ControllerBlockEntity(net.minecraft.world.level.Level level, NetworkStorage storage) {
+        super(level);
+        this.storage = storage;
+    }
+
+    public ControllerBlockEntity getMainNode() { return this; }
+    public ControllerBlockEntity getGrid() { return storage == null ? null : this; }
+    public ControllerBlockEntity getStorageService() { return this; }
+    public NetworkStorage getInventory() { return storage; }
+}

@@ -1,0 +1,4 @@
+// Mojang LaunchWrapper stand-in.
+package net.minecraft.launchwrapper;
+
+public interface IClassNameTransformer { }

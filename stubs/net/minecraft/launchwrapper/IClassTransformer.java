@@ -1,0 +1,6 @@
+// Mojang LaunchWrapper stand-in.
+package net.minecraft.launchwrapper;
+
+public interface IClassTransformer {
+    byte[] transform(String name, String transformedName, byte[] basicClass);
+}

@@ -1,0 +1,48 @@
+// Mojang LaunchWrapper stand-in for the mod loader: as the system class loader, it runs the transformers that Mixin registers.
+package net.minecraft.launchwrapper;
+
+import java.io.*;
+import java.net.URL;
+import java.util.*;
+
+public class LaunchClassLoader extends ClassLoader {
+    private final List<IClassTransformer> transformers = new ArrayList<>();
+    private final Map<String, Class<?>> cachedClasses = new HashMap<>();
+
+    public LaunchClassLoader(ClassLoader parent) {
+        super(parent);
+        Launch.classLoader = this;
+    }
+
+    protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        Class<?> c = cachedClasses.get(name);
+        byte[] b;
+        if (c == null && !name.matches("(java|jdk|sun|org|net\\.minecraft\\.launchwrapper)\\..*") && (b = getClassBytes(name)) != null) {
+            if (transformers.isEmpty()) {
+                Launch.launch();
+            }
+            for (IClassTransformer transformer : transformers) {
+                b = transformer.transform(name, name, b);
+            }
+            cachedClasses.put(name, c = defineClass(name, b, 0, b.length));
+        }
+        return c != null ? c : super.loadClass(name, resolve);
+    }
+
+    // Null when the class is not on the class path.
+    public byte[] getClassBytes(String name) {
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public void registerTransformer(String name) throws ReflectiveOperationException {
+        transformers.add((IClassTransformer) Class.forName(name).getConstructor().newInstance());
+    }
+
+    public List<IClassTransformer> getTransformers() { return transformers; }
+    public List<URL> getSources() { return List.of(); }
+    public void addClassLoaderExclusion(String name) { }
+}
