@@ -9,9 +9,7 @@ public class NetworkStorage {
     private final KeyCounter stored = new KeyCounter();
 
     public long insert(AEKey what, long amount, Actionable mode, IActionSource source) {
-        if (mode == Actionable.MODULATE) {
-            stored.add(what, amount);
-        }
+        if (mode == Actionable.MODULATE) stored.add(what, amount);
         return amount;
     }
 

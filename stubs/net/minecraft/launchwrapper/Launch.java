@@ -1,4 +1,4 @@
-// Mojang LaunchWrapper stand-in: launch() boots Mixin with mexposed.mixins.json; Mixin keeps its properties on the blackboard.
+// Mojang LaunchWrapper stand-in; launch() boots Mixin.
 package net.minecraft.launchwrapper;
 
 import org.spongepowered.asm.launch.MixinBootstrap;

@@ -1,4 +1,4 @@
-// Mojang LaunchWrapper stand-in for the mod loader: as the system class loader, it runs the transformers that Mixin registers.
+// Mojang LaunchWrapper stand-in: as the system class loader, it runs Mixin's transformer.
 package net.minecraft.launchwrapper;
 
 import java.io.*;
@@ -29,7 +29,6 @@ public class LaunchClassLoader extends ClassLoader {
         return c != null ? c : super.loadClass(name, resolve);
     }
 
-    // Null when the class is not on the class path.
     public byte[] getClassBytes(String name) {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in == null ? null : in.readAllBytes();

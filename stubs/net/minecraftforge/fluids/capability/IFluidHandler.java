@@ -4,11 +4,7 @@ package net.minecraftforge.fluids.capability;
 import net.minecraftforge.fluids.FluidStack;
 
 public interface IFluidHandler {
-    enum FluidAction {
-        EXECUTE, SIMULATE;
-
-        public boolean execute() { return this == EXECUTE; }
-    }
+    enum FluidAction { EXECUTE, SIMULATE; public boolean execute() { return this == EXECUTE; } }
 
     int getTanks();
     FluidStack getFluidInTank(int tank);

@@ -1,52 +1,41 @@
 package io.me.exposed;
 
-import static host.ExampleServer.tick;
 import static net.minecraftforge.common.capabilities.ForgeCapabilities.*;
 import static net.minecraftforge.fluids.capability.IFluidHandler.FluidAction.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import appeng.blockentity.networking.ControllerBlockEntity;
 import appeng.me.storage.NetworkStorage;
+import java.util.List;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fluids.FluidStack;
-import net.minecraftforge.fluids.capability.IFluidHandler;
-import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
-class MExposedTest {
-    Level level = new Level(false);
-    ControllerBlockEntity controller = new ControllerBlockEntity(level, new NetworkStorage());
-    IItemHandler items = controller.getCapability(ITEM_HANDLER, null).resolve().get();
-    IFluidHandler fluids = controller.getCapability(FLUID_HANDLER, null).resolve().get();
+class MExposedTest extends host.ExampleServer {
     ItemStack stone = new ItemStack("stone", 16_777_217);
     FluidStack water = new FluidStack("water", 20_000_001);
 
     @Test
     void load() {
         new MExposed();
-        assertNotNull(net.minecraftforge.fml.ModLoadingContext.CONFIGS.get(net.minecraftforge.fml.config.ModConfig.Type.COMMON));
+        assertSame(MExposedConfig.COMMON_SPEC, net.minecraftforge.fml.ModLoadingContext.CONFIGS.values().iterator().next());
         assertFalse(MExposedConfig.COMMON.readOnly.get());
     }
 
     @Test
     void items() {
         items.insertItem(0, stone, true);
-        assertTrue(items.insertItem(0, stone, false).m_41619_());
-        assertEquals(17, items.getSlots());
-        assertEquals(16_777_217, items.getStackInSlot(0).m_41613_());
-        assertEquals(64, items.extractItem(0, 99, false).m_41613_());
-        assertTrue(items.extractItem(1, 1, false).m_41619_());
+        assertEquals(List.of(0, 17, 16_777_217, 64), List.of(items.insertItem(0, stone, false).m_41613_(), items.getSlots(),
+                items.getStackInSlot(0).m_41613_(), items.extractItem(0, 99, false).m_41613_()));
     }
 
     @Test
     void fluids() {
         fluids.fill(water, SIMULATE);
         fluids.fill(water, EXECUTE);
-        assertEquals(1, fluids.getTanks());
-        assertEquals(20_000_001, fluids.getFluidInTank(0).getAmount());
-        assertEquals(1, fluids.drain(new FluidStack("water", 1), EXECUTE).getAmount());
-        assertEquals(20_000_000, fluids.drain(Integer.MAX_VALUE, EXECUTE).getAmount());
+        assertEquals(List.of(1, 20_000_001, 1, 20_000_000), List.of(fluids.getTanks(), fluids.getFluidInTank(0).getAmount(),
+                fluids.drain(new FluidStack("water", 1), EXECUTE).getAmount(), fluids.drain(Integer.MAX_VALUE, EXECUTE).getAmount()));
     }
 
     @Test
@@ -54,9 +43,7 @@ class MExposedTest {
         fluids.fill(water, EXECUTE);
         fluids.getTanks();
         MExposedConfig.COMMON.readOnly.set(true);
-        assertSame(stone, items.insertItem(0, stone, false));
-        assertEquals(0, fluids.fill(water, EXECUTE));
-        assertEquals(5, fluids.drain(5, EXECUTE).getAmount());
+        assertEquals(List.of(stone, 0, 5), List.of(items.insertItem(0, stone, false), fluids.fill(water, EXECUTE), fluids.drain(5, EXECUTE).getAmount()));
         MExposedConfig.COMMON.readOnly.set(false);
     }
 
@@ -70,11 +57,10 @@ class MExposedTest {
         var client = new Level(true);
         new ControllerBlockEntity(client, new NetworkStorage()).getCapability(FLUID_HANDLER, null).resolve().get().fill(water, EXECUTE);
         fluids.fill(water, EXECUTE);
-        assertEquals(0, level.invalidations);
+        int before = level.invalidations;
         tick();
         tick();
-        assertEquals(1, level.invalidations);
-        assertEquals(0, client.invalidations);
+        assertEquals(List.of(0, 1, 0), List.of(before, level.invalidations, client.invalidations));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package io.me.exposed.mixin;
 
+import static net.minecraftforge.common.capabilities.ForgeCapabilities.*;
+
 import appeng.blockentity.networking.ControllerBlockEntity;
 
 import io.me.exposed.MExposed;
@@ -7,12 +9,10 @@ import io.me.exposed.MExposed;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 
 import org.spongepowered.asm.mixin.Mixin;
 
-// Answers the item and fluid capabilities with the controller's handler.
 @Mixin(ControllerBlockEntity.class)
 public abstract class ControllerBlockEntityMixin extends BlockEntity {
     private ControllerBlockEntityMixin() {
@@ -21,7 +21,7 @@ public abstract class ControllerBlockEntityMixin extends BlockEntity {
 
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-        if (cap == ForgeCapabilities.ITEM_HANDLER || cap == ForgeCapabilities.FLUID_HANDLER) {
+        if (cap == ITEM_HANDLER || cap == FLUID_HANDLER) {
             var handler = MExposed.createHandler((ControllerBlockEntity) (Object) this);
             if (handler != null) {
                 return LazyOptional.of(() -> (T) handler);

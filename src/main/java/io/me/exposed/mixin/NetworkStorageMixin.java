@@ -5,7 +5,6 @@ import io.me.exposed.snapshot.ExposedSnapshotHolder;
 
 import org.spongepowered.asm.mixin.Mixin;
 
-// Gives each network storage its one snapshot.
 @Mixin(appeng.me.storage.NetworkStorage.class)
 public abstract class NetworkStorageMixin implements ExposedSnapshotHolder {
     private final ExposedSnapshot mexposed$snapshot = new ExposedSnapshot();

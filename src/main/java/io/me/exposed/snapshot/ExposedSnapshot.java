@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// A storage's contents as of the last build: item keys are the slots, fluid keys the tanks.
+// A storage's contents as of the last build: item keys are slots, fluid keys tanks.
 public final class ExposedSnapshot {
     private Map<AEKey, Long> amounts = Map.of();
     private List<AEKey> items = List.of();
@@ -27,7 +27,7 @@ public final class ExposedSnapshot {
         }
     }
 
-    // The ticker polls the storage each tick; the listener runs on each change a rebuild finds.
+    // Polled each tick; the listener runs on each change a rebuild finds.
     public void setChangeListener(NetworkStorage storage, Runnable listener) {
         this.listener = listener;
         ExposedTicker.watch(storage);
