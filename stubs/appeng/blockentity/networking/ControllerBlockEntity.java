@@ -1,4 +1,4 @@
-// AE2 stand-in; its own node, grid (none without storage) and storage service.
+// AE2 stand-in; it is its own node, and its storage its grid and storage service.
 package appeng.blockentity.networking;
 
 import appeng.me.storage.NetworkStorage;
@@ -12,7 +12,5 @@ public class ControllerBlockEntity extends net.minecraft.world.level.block.entit
     }
 
     public ControllerBlockEntity getMainNode() { return this; }
-    public ControllerBlockEntity getGrid() { return storage == null ? null : this; }
-    public ControllerBlockEntity getStorageService() { return this; }
-    public NetworkStorage getInventory() { return storage; }
+    public NetworkStorage getGrid() { return storage; }
 }

@@ -1,4 +1,4 @@
-// AE2 stand-in; amounts by key.
+// AE2 stand-in.
 package appeng.me.storage;
 
 import appeng.api.config.Actionable;
@@ -18,4 +18,6 @@ public class NetworkStorage {
     }
 
     public KeyCounter getAvailableStacks() { return stored; }
+    public NetworkStorage getStorageService() { return this; }
+    public NetworkStorage getInventory() { return this; }
 }

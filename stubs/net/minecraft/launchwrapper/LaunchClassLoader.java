@@ -1,8 +1,7 @@
-// Mojang LaunchWrapper stand-in: as the system class loader, it runs Mixin's transformer.
+// Mojang LaunchWrapper stand-in, installed as the system class loader.
 package net.minecraft.launchwrapper;
 
 import java.io.*;
-import java.net.URL;
 import java.util.*;
 
 public class LaunchClassLoader extends ClassLoader {
@@ -42,6 +41,6 @@ public class LaunchClassLoader extends ClassLoader {
     }
 
     public List<IClassTransformer> getTransformers() { return transformers; }
-    public List<URL> getSources() { return List.of(); }
+    public List<java.net.URL> getSources() { return List.of(); }
     public void addClassLoaderExclusion(String name) { }
 }

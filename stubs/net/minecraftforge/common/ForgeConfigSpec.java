@@ -1,4 +1,4 @@
-// Forge stand-in; values keep their defaults until set.
+// Forge stand-in.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec {

@@ -1,4 +1,4 @@
-// Forge stand-in; keeps the registered configs.
+// Forge stand-in.
 package net.minecraftforge.fml;
 
 public class ModLoadingContext {

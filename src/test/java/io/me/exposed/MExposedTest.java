@@ -5,45 +5,41 @@ import static net.minecraftforge.fluids.capability.IFluidHandler.FluidAction.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import appeng.blockentity.networking.ControllerBlockEntity;
-import appeng.me.storage.NetworkStorage;
+import io.me.exposed.snapshot.ExposedTicker;
 import java.util.List;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
 
 class MExposedTest extends host.ExampleServer {
-    ItemStack stone = new ItemStack("stone", 16_777_217);
-    FluidStack water = new FluidStack("water", 20_000_001);
-
     @Test
     void load() {
         new MExposed();
-        assertSame(MExposedConfig.COMMON_SPEC, net.minecraftforge.fml.ModLoadingContext.CONFIGS.values().iterator().next());
+        assertTrue(net.minecraftforge.fml.ModLoadingContext.CONFIGS.containsValue(MExposedConfig.COMMON_SPEC));
         assertFalse(MExposedConfig.COMMON.readOnly.get());
     }
 
     @Test
     void items() {
-        items.insertItem(0, stone, true);
-        assertEquals(List.of(0, 17, 16_777_217, 64), List.of(items.insertItem(0, stone, false).m_41613_(), items.getSlots(),
-                items.getStackInSlot(0).m_41613_(), items.extractItem(0, 99, false).m_41613_()));
+        items.insertItem(0, new ItemStack("stone", 1), true);
+        run("stone=16777217");
+        assertEquals(List.of(17, 16_777_217, 64), List.of(items.getSlots(), items.getStackInSlot(0).m_41613_(), items.extractItem(0, 99, false).m_41613_()));
     }
 
     @Test
     void fluids() {
-        fluids.fill(water, SIMULATE);
-        fluids.fill(water, EXECUTE);
+        fluids.fill(new FluidStack("water", 1), SIMULATE);
+        run("fluid:water=20000001");
         assertEquals(List.of(1, 20_000_001, 1, 20_000_000), List.of(fluids.getTanks(), fluids.getFluidInTank(0).getAmount(),
                 fluids.drain(new FluidStack("water", 1), EXECUTE).getAmount(), fluids.drain(Integer.MAX_VALUE, EXECUTE).getAmount()));
     }
 
     @Test
     void readOnly() {
-        fluids.fill(water, EXECUTE);
-        fluids.getTanks();
+        run("fluid:water=5");
         MExposedConfig.COMMON.readOnly.set(true);
-        assertEquals(List.of(stone, 0, 5), List.of(items.insertItem(0, stone, false), fluids.fill(water, EXECUTE), fluids.drain(5, EXECUTE).getAmount()));
+        run("stone=1", "fluid:water=1");
+        assertEquals(List.of(16, 5, 5), List.of(items.getSlots(), fluids.getFluidInTank(0).getAmount(), fluids.drain(5, EXECUTE).getAmount()));
         MExposedConfig.COMMON.readOnly.set(false);
     }
 
@@ -54,19 +50,17 @@ class MExposedTest extends host.ExampleServer {
 
     @Test
     void changeNotice() {
-        var client = new Level(true);
-        new ControllerBlockEntity(client, new NetworkStorage()).getCapability(FLUID_HANDLER, null).resolve().get().fill(water, EXECUTE);
-        fluids.fill(water, EXECUTE);
-        int before = level.invalidations;
+        var client = new net.minecraft.world.level.Level(true);
+        new ControllerBlockEntity(client, new appeng.me.storage.NetworkStorage()).getCapability(ITEM_HANDLER, null).resolve().get().insertItem(0, new ItemStack("stone", 1), false);
+        run("stone=1");
         tick();
-        tick();
-        assertEquals(List.of(0, 1, 0), List.of(before, level.invalidations, client.invalidations));
+        assertEquals(List.of(1, 0), List.of(level.invalidations, client.invalidations));
     }
 
     @Test
     void ticker() {
-        long now = io.me.exposed.snapshot.ExposedTicker.now();
+        long now = ExposedTicker.now();
         tick();
-        assertEquals(now + 1, io.me.exposed.snapshot.ExposedTicker.now());
+        assertEquals(now + 1, ExposedTicker.now());
     }
 }

@@ -9,25 +9,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// A storage's contents as of the last build: item keys are slots, fluid keys tanks.
+// A storage's contents as of its last build; item keys are slots, fluid keys tanks.
 public final class ExposedSnapshot {
     private Map<AEKey, Long> amounts = Map.of();
     private List<AEKey> items = List.of();
     private List<AEKey> fluids = List.of();
-    private boolean dirty = true;
+    private boolean fresh;
     private Runnable listener = () -> { };
 
     public void markDirty() {
-        dirty = true;
+        fresh = false;
     }
 
     public void ensureFresh(NetworkStorage storage) {
-        if (dirty) {
+        if (!fresh) {
             poll(storage);
         }
     }
 
-    // Polled each tick; the listener runs on each change a rebuild finds.
+    // The listener runs whenever a rebuild finds a change.
     public void setChangeListener(NetworkStorage storage, Runnable listener) {
         this.listener = listener;
         ExposedTicker.watch(storage);
@@ -37,7 +37,7 @@ public final class ExposedSnapshot {
         var stacks = storage.getAvailableStacks();
         Map<AEKey, Long> next = new LinkedHashMap<>();
         stacks.keySet().forEach(key -> next.put(key, stacks.get(key)));
-        dirty = false;
+        fresh = true;
         if (!next.equals(amounts)) {
             amounts = next;
             items = next.keySet().stream().filter(AEItemKey.class::isInstance).toList();
