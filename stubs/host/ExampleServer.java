@@ -30,7 +30,11 @@ public class ExampleServer {
                 items.insertItem(0, new net.minecraft.world.item.ItemStack(id, amount), false);
             }
         }
-        tick();
+        for (var phase : Phase.values()) {
+            var event = new ServerTickEvent(phase);
+            ExposedTicker.onServerTick(event);
+            ExposedTicker.onServerTickPost(event);
+        }
         for (int slot = 0; slot < items.getSlots(); slot++) {
             System.out.println(items.getStackInSlot(slot));
         }
@@ -38,13 +42,5 @@ public class ExampleServer {
             System.out.println(fluids.getFluidInTank(tank));
         }
         System.out.println("invalidations: " + level.invalidations);
-    }
-
-    public static void tick() {
-        for (var phase : Phase.values()) {
-            var event = new ServerTickEvent(phase);
-            ExposedTicker.onServerTick(event);
-            ExposedTicker.onServerTickPost(event);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Mojang LaunchWrapper stand-in, installed as the system class loader.
+// Mojang LaunchWrapper stand-in; the system class loader here.
 package net.minecraft.launchwrapper;
 
 import java.io.*;
@@ -20,7 +20,7 @@ public class LaunchClassLoader extends ClassLoader {
             if (transformers.isEmpty()) {
                 Launch.launch();
             }
-            for (IClassTransformer transformer : transformers) {
+            for (var transformer : transformers) {
                 b = transformer.transform(name, name, b);
             }
             cachedClasses.put(name, c = defineClass(name, b, 0, b.length));
@@ -29,7 +29,7 @@ public class LaunchClassLoader extends ClassLoader {
     }
 
     public byte[] getClassBytes(String name) {
-        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+        try (var in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             return null;

@@ -6,7 +6,6 @@ public class ForgeConfigSpec {
         public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
         public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
     }
-
     public static class BooleanValue extends java.util.concurrent.atomic.AtomicBoolean {
         BooleanValue(boolean value) { super(value); }
     }

@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 public class Level extends net.minecraftforge.common.capabilities.CapabilityProvider<Level> {
     private final boolean clientSide;
-
     public Level(boolean clientSide) { this.clientSide = clientSide; }
     public boolean m_5776_() { return clientSide; }
 }

@@ -5,7 +5,6 @@ import net.minecraftforge.fluids.FluidStack;
 
 public interface IFluidHandler {
     enum FluidAction { EXECUTE, SIMULATE; public boolean execute() { return this == EXECUTE; } }
-
     int getTanks();
     FluidStack getFluidInTank(int tank);
     int getTankCapacity(int tank);

@@ -53,14 +53,14 @@ class MExposedTest extends host.ExampleServer {
         var client = new net.minecraft.world.level.Level(true);
         new ControllerBlockEntity(client, new appeng.me.storage.NetworkStorage()).getCapability(ITEM_HANDLER, null).resolve().get().insertItem(0, new ItemStack("stone", 1), false);
         run("stone=1");
-        tick();
+        run();
         assertEquals(List.of(1, 0), List.of(level.invalidations, client.invalidations));
     }
 
     @Test
     void ticker() {
         long now = ExposedTicker.now();
-        tick();
+        run();
         assertEquals(now + 1, ExposedTicker.now());
     }
 }

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// A storage's contents as of its last build; item keys are slots, fluid keys tanks.
+// A storage's contents as of its last build: item slots and fluid tanks.
 public final class ExposedSnapshot {
     private Map<AEKey, Long> amounts = Map.of();
     private List<AEKey> items = List.of();
@@ -27,7 +27,6 @@ public final class ExposedSnapshot {
         }
     }
 
-    // The listener runs whenever a rebuild finds a change.
     public void setChangeListener(NetworkStorage storage, Runnable listener) {
         this.listener = listener;
         ExposedTicker.watch(storage);

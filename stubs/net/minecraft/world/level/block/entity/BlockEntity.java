@@ -5,7 +5,6 @@ import net.minecraft.world.level.Level;
 
 public class BlockEntity extends net.minecraftforge.common.capabilities.CapabilityProvider<BlockEntity> {
     private final Level level;
-
     public BlockEntity(Level level) { this.level = level; }
     public Level m_58904_() { return level; }
 }
