@@ -1,4 +1,4 @@
-// AE2 stand-in; amounts by key, none of them 0.
+// AE2 stand-in; it keeps no zero amounts.
 package appeng.api.stacks;
 
 public class KeyCounter extends java.util.LinkedHashMap<AEKey, Long> {
