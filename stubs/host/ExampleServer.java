@@ -3,7 +3,6 @@ package host;
 
 import static net.minecraftforge.common.capabilities.ForgeCapabilities.*;
 
-import appeng.blockentity.networking.ControllerBlockEntity;
 import io.me.exposed.snapshot.ExposedTicker;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent.*;
@@ -11,7 +10,7 @@ import net.minecraftforge.fluids.capability.IFluidHandler;
 
 public class ExampleServer {
     public final Level level = new Level(false);
-    final ControllerBlockEntity controller = new ControllerBlockEntity(level, new appeng.me.storage.NetworkStorage());
+    final appeng.blockentity.networking.ControllerBlockEntity controller = new appeng.blockentity.networking.ControllerBlockEntity(level, new appeng.me.storage.NetworkStorage());
     public final net.minecraftforge.items.IItemHandler items = controller.getCapability(ITEM_HANDLER, null).resolve().get();
     public final IFluidHandler fluids = controller.getCapability(FLUID_HANDLER, null).resolve().get();
 

@@ -23,15 +23,14 @@ class MExposedTest extends host.ExampleServer {
     void items() {
         items.insertItem(0, new ItemStack("stone", 1), true);
         run("stone=16777217");
-        assertEquals(List.of(17, 16_777_217, 64), List.of(items.getSlots(), items.getStackInSlot(0).m_41613_(), items.extractItem(0, 99, false).m_41613_()));
+        assertEquals(List.of(17, 16_777_217, 64, 0), List.of(items.getSlots(), items.getStackInSlot(0).m_41613_(), items.extractItem(0, 99, false).m_41613_(), items.extractItem(1, 1, false).m_41613_()));
     }
 
     @Test
     void fluids() {
         fluids.fill(new FluidStack("water", 1), SIMULATE);
         run("fluid:water=20000001");
-        assertEquals(List.of(1, 20_000_001, 1, 20_000_000), List.of(fluids.getTanks(), fluids.getFluidInTank(0).getAmount(),
-                fluids.drain(new FluidStack("water", 1), EXECUTE).getAmount(), fluids.drain(Integer.MAX_VALUE, EXECUTE).getAmount()));
+        assertEquals(List.of(1, 20_000_001, 1, 20_000_000), List.of(fluids.getTanks(), fluids.getFluidInTank(0).getAmount(), fluids.drain(new FluidStack("water", 1), EXECUTE).getAmount(), fluids.drain(Integer.MAX_VALUE, EXECUTE).getAmount()));
     }
 
     @Test
