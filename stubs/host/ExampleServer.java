@@ -10,7 +10,7 @@ import net.minecraftforge.fluids.capability.IFluidHandler;
 
 public class ExampleServer {
     public final Level level = new Level(false);
-    final appeng.blockentity.networking.ControllerBlockEntity controller = new appeng.blockentity.networking.ControllerBlockEntity(level, new appeng.me.storage.NetworkStorage());
+    public final appeng.blockentity.networking.ControllerBlockEntity controller = new appeng.blockentity.networking.ControllerBlockEntity(level, new appeng.me.storage.NetworkStorage());
     public final net.minecraftforge.items.IItemHandler items = controller.getCapability(ITEM_HANDLER, null).resolve().get();
     public final IFluidHandler fluids = controller.getCapability(FLUID_HANDLER, null).resolve().get();
 
@@ -40,6 +40,6 @@ public class ExampleServer {
         for (int tank = 0; tank < fluids.getTanks(); tank++) {
             System.out.println(fluids.getFluidInTank(tank));
         }
-        System.out.println("invalidations: " + level.invalidations);
+        System.out.println("invalidations: " + controller.invalidations);
     }
 }

@@ -1,7 +1,7 @@
 // Minecraft stand-in.
 package net.minecraft.world.level;
 
-public class Level extends net.minecraftforge.common.capabilities.CapabilityProvider<Level> {
+public class Level {
     private final boolean clientSide;
     public Level(boolean clientSide) { this.clientSide = clientSide; }
     public boolean m_5776_() { return clientSide; }

@@ -30,7 +30,7 @@ public class MExposed {
 
     /**
      * Create a transport capability handler over this ME Controller's grid
-     * storage. On the server, snapshot changes invalidate the level's
+     * storage. On the server, snapshot changes invalidate the controller's
      * capabilities. Returns {@code null} when the controller has no grid.
      */
     public static SnapshotInvHandler createHandler(ControllerBlockEntity be) {
@@ -43,9 +43,9 @@ public class MExposed {
         NetworkStorage ns = (NetworkStorage) (Object) be.getMainNode().getGrid().getStorageService().getInventory();
         var inv = new SnapshotInvHandler(ns);
         var lvl = be.m_58904_();
-        // Invalidate the level's capabilities whenever the snapshot changes.
+        // Invalidate the controller's capabilities whenever the snapshot changes.
         if (lvl != null && !lvl.m_5776_()) {
-            ((ExposedSnapshotHolder) ns).mexposed$snapshot().setChangeListener(ns, ((CapabilityProvider<?>) (Object) lvl)::invalidateCaps);
+            ((ExposedSnapshotHolder) ns).mexposed$snapshot().setChangeListener(ns, ((CapabilityProvider<?>) (Object) be)::invalidateCaps);
         }
         // When the level is null or the check above fails, the handler is still returned, just
         // without a change listener.

@@ -49,11 +49,11 @@ class MExposedTest extends host.ExampleServer {
 
     @Test
     void changeNotice() {
-        var client = new net.minecraft.world.level.Level(true);
-        new ControllerBlockEntity(client, new appeng.me.storage.NetworkStorage()).getCapability(ITEM_HANDLER, null).resolve().get().insertItem(0, new ItemStack("stone", 1), false);
+        var client = new ControllerBlockEntity(new net.minecraft.world.level.Level(true), new appeng.me.storage.NetworkStorage());
+        client.getCapability(ITEM_HANDLER, null).resolve().get().insertItem(0, new ItemStack("stone", 1), false);
         run("stone=1");
         run();
-        assertEquals(List.of(1, 0), List.of(level.invalidations, client.invalidations));
+        assertEquals(List.of(1, 0), List.of(controller.invalidations, client.invalidations));
     }
 
     @Test
