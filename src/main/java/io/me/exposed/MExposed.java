@@ -8,7 +8,6 @@ import com.mojang.logging.LogUtils;
 import io.me.exposed.snapshot.ExposedSnapshotHolder;
 import io.me.exposed.snapshot.SnapshotInvHandler;
 
-import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
@@ -38,14 +37,13 @@ public class MExposed {
         if (be.getMainNode().getGrid() == null) {
             return null;
         }
-        // The cast through Object compiles whatever the declared inventory type is, but throws
-        // ClassCastException when the inventory is not a NetworkStorage.
-        NetworkStorage ns = (NetworkStorage) (Object) be.getMainNode().getGrid().getStorageService().getInventory();
+        // The cast throws ClassCastException when the inventory is not a NetworkStorage.
+        NetworkStorage ns = (NetworkStorage) be.getMainNode().getGrid().getStorageService().getInventory();
         var inv = new SnapshotInvHandler(ns);
         var lvl = be.m_58904_();
         // Invalidate the controller's capabilities whenever the snapshot changes.
         if (lvl != null && !lvl.m_5776_()) {
-            ((ExposedSnapshotHolder) ns).mexposed$snapshot().setChangeListener(ns, ((CapabilityProvider<?>) (Object) be)::invalidateCaps);
+            ((ExposedSnapshotHolder) ns).mexposed$snapshot().setChangeListener(ns, be::invalidateCaps);
         }
         // When the level is null or the check above fails, the handler is still returned, just
         // without a change listener.
