@@ -39,7 +39,6 @@ public class MExposed {
         }
         // The cast throws ClassCastException when the inventory is not a NetworkStorage.
         NetworkStorage ns = (NetworkStorage) be.getMainNode().getGrid().getStorageService().getInventory();
-        var inv = new SnapshotInvHandler(ns);
         var lvl = be.m_58904_();
         // Invalidate the controller's capabilities whenever the snapshot changes.
         if (lvl != null && !lvl.m_5776_()) {
@@ -47,6 +46,6 @@ public class MExposed {
         }
         // When the level is null or the check above fails, the handler is still returned, just
         // without a change listener.
-        return inv;
+        return new SnapshotInvHandler(ns);
     }
 }

@@ -168,15 +168,14 @@ public class SnapshotInvHandler implements IItemHandler, IFluidHandler {
         if (amount <= 0) {
             return ItemStack.f_41583_;
         }
-        var key = view().itemKey(slot);
+        var key = (AEItemKey) view().itemKey(slot);
         if (key == null) {
             return ItemStack.f_41583_;
         }
-        var keyCast = (AEItemKey) key;
         // Extract at most one full stack of the item.
-        int extracted = safeAmount(storage.extract(keyCast, Math.min(amount, keyCast.getMaxStackSize()), mode(!simulate), IActionSource.empty()));
+        int extracted = safeAmount(storage.extract(key, Math.min(amount, key.getMaxStackSize()), mode(!simulate), IActionSource.empty()));
         if (extracted > 0) {
-            return keyCast.toStack(extracted);
+            return key.toStack(extracted);
         }
         return ItemStack.f_41583_;
     }
